@@ -27,8 +27,7 @@ public class RTest {
             for (Field f : type.getFields()) {
                 int id = f.getInt(null);
                 assertTrue("repeated id " + f.getName(), ids.add(id));
-                typeOfByte.putIfAbsent(id & 0x00ff0000, type);
-                assertSame(f.getName() + "'s type byte", type, typeOfByte.get(id & 0x00ff0000));
+                assertSame(f.getName() + "'s type byte", type, typeOfByte.computeIfAbsent(id & 0x00ff0000, b -> type));
             }
         }
         assertEquals("one type byte a type", R.class.getDeclaredClasses().length - 1, typeOfByte.size());
